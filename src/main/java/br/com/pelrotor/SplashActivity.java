@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 public class SplashActivity extends AppCompatActivity {
     private static final long SPLASH_TIME_MS = 1100;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -26,11 +27,18 @@ public class SplashActivity extends AppCompatActivity {
             logo.setImageResource(logoId);
         }
 
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+        handler.postDelayed(() -> {
             startActivity(new Intent(SplashActivity.this, MainActivity.class));
             // Finishing removes the splash from the back stack, so Back from MainActivity does not
             // return here.
             finish();
         }, SPLASH_TIME_MS);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A rotation or Back destroys the splash; its pending start must not run as well.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

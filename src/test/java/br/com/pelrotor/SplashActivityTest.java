@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -35,5 +36,18 @@ public class SplashActivityTest {
         Intent started = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void rotationDuringDelayStartsMainOnlyOnce() {
+        ActivityController<SplashActivity> controller =
+                Robolectric.buildActivity(SplashActivity.class).create();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        SplashActivity rotated = controller.recreate().get();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(rotated).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(rotated).getNextStartedActivity());
     }
 }
